@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+
+public class CompoundTag extends HashMap<String, Object> {
+    public CompoundTag copy() { CompoundTag tag = new CompoundTag(); tag.putAll(this); return tag; }
+}

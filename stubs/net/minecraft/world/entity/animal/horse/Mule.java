@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public class Mule extends LivingEntity {
+    public Mule(EntityType type, Level level) { super(type, level); }
+}
