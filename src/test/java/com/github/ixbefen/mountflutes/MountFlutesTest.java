@@ -43,7 +43,8 @@ class MountFlutesTest extends ExampleHost {
         for (LivingEntity mount : List.of(new ExampleHost().horse, new Horse(EntityType.HORSE, level), donkey)) {
             assertFalse(interact(mount).isCanceled());
         }
-        assertEquals(SUCCESS, interact(horse).getCancellationResult());
+        var link = interact(horse);
+        assertTrue(link.isCanceled() && link.getCancellationResult() == SUCCESS);
         assertEquals(linked(true, "0.0 0.0 0.0", "[]", null), state());
         assertFalse(interact(horse).isCanceled());
     }
