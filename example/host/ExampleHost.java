@@ -80,7 +80,7 @@ public class ExampleHost {
 
     public String state() {
         Entity mount = level.getEntity(horse.getUUID());
-        List<ResourceLocation> sent = level.recorded.stream().map(sound -> REGISTRY.keySet().stream().filter(key -> REGISTRY.get(key) == sound).findFirst().get()).toList();
+        List<ResourceLocation> sent = level.recorded.stream().map(effect -> REGISTRY.keySet().stream().filter(key -> REGISTRY.get(key) == effect).findFirst().get()).toList();
         return flute.get(FLUTE_STATUS) + " data " + (flute.get(DataComponents.ENTITY_DATA) != null) + ", horse "
                 + (mount == null ? "gone" : mount.getX() + " " + mount.getY() + " " + mount.getZ()) + ", riding " + (player.getVehicle() != null)
                 + ", sent " + sent + ", cooldown " + player.getCooldowns().get(flute.getItem());
