@@ -1,10 +1,7 @@
 package com.github.ixbefen.mountflutes.sounds;
 
-import java.util.function.Function;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -13,11 +10,10 @@ public class ModSounds {
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(BuiltInRegistries.SOUND_EVENT, "mountflutes");
 
     /**
-     * The cast chooses the overload that receives the registry name. A variable range event's
-     * hearing distance grows with volume.
+     * A variable range event's hearing distance grows with volume.
      */
     public static final Holder<SoundEvent> FLUTE_SOUND = SOUND_EVENTS.register("playing_flute",
-        (Function<ResourceLocation, SoundEvent>) SoundEvent::createVariableRangeEvent);
+        SoundEvent::createVariableRangeEvent);
 
     /**
      * This must get the mod event bus, or the sound is never registered.
