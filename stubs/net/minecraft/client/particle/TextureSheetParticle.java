@@ -14,6 +14,6 @@ public abstract class TextureSheetParticle {
         this.x = x; this.y = y; this.z = z; this.xd = xd; this.yd = yd; this.zd = zd;
     }
     public void tick() { if (age++ >= lifetime) removed = true; else { x += xd; y += yd; z += zd; } }
-    public void setSpriteFromAge(SpriteSet sprites) { if (!removed) sprite = sprites.get(age, lifetime); }
+    public void setSpriteFromAge(SpriteSet sprites) { sprite = sprites.get(age, lifetime); }
     public abstract ParticleRenderType getRenderType();
 }
